@@ -1,0 +1,61 @@
+package com.ralvator;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+
+import com.ralvator.api.input.UserInput;
+import com.ralvator.dto.UserDTO;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+
+class UserAPITest extends ApiTest {
+
+    @Test
+    void registerStartsWithNoPointsAndHidesPassword() throws Exception {
+        UserDTO user = createUser(uniqueEmail());
+        assertThat(user.getId()).isNotNull();
+        assertThat(user.getGreenPoint()).isZero();
+        assertThat(user.getListEvent()).isEmpty();
+        assertThat(user.getListYourEvent()).isEmpty();
+        assertThat(user.getPassword()).isEmpty();
+    }
+
+    @Test
+    void listAndReadOne() throws Exception {
+        UserDTO user = createUser(uniqueEmail());
+        assertThat(Arrays.stream(call(get("/user"), UserDTO[].class)).map(UserDTO::getId)).contains(user.getId());
+        assertThat(call(get("/user/" + user.getId()), UserDTO.class).getEmail()).isEqualTo(user.getEmail());
+    }
+
+    @Test
+    void updateChangesStoredUser() throws Exception {
+        UserDTO user = call(get("/user/" + createUser(uniqueEmail()).getId()), UserDTO.class);
+        user.setName("Bob");
+        call(put("/user").contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(user)), UserDTO.class);
+        assertThat(call(get("/user/" + user.getId()), UserDTO.class).getName()).isEqualTo("Bob");
+    }
+
+    @Test
+    void deleteRemovesUser() throws Exception {
+        UserDTO user = createUser(uniqueEmail());
+        mvc.perform(delete("/user/" + user.getId()));
+        assertThat(Arrays.stream(call(get("/user"), UserDTO[].class)).map(UserDTO::getId)).doesNotContain(user.getId());
+    }
+
+    @Test
+    void signInChecksPassword() throws Exception {
+        UserDTO user = createUser(uniqueEmail());
+        UserInput right = call(get("/signin").param("email", user.getEmail()).param("password", "secret"), UserInput.class);
+        assertThat(right.isOk()).isTrue();
+        assertThat(right.getUser().getId()).isEqualTo(user.getId());
+
+        UserInput wrong = call(get("/signin").param("email", user.getEmail()).param("password", "wrong"), UserInput.class);
+        assertThat(wrong.isOk()).isFalse();
+        assertThat(wrong.getUser()).isNull();
+    }
+}
