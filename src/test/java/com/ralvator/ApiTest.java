@@ -15,6 +15,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.RequestBuilder;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -30,16 +31,16 @@ public abstract class ApiTest {
         return json.readValue(body, type);
     }
 
-    protected <T> T send(String path, Object body, Class<T> type) throws Exception {
-        return call(post(path).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(body)), type);
+    protected <T> T send(MockHttpServletRequestBuilder request, Object body, Class<T> type) throws Exception {
+        return call(request.contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(body)), type);
     }
 
-    protected UserDTO createUser(String email) throws Exception {
+    protected UserDTO createUser() throws Exception {
         UserDTO user = new UserDTO();
         user.setName("Ann");
-        user.setEmail(email);
+        user.setEmail(UUID.randomUUID() + "@example.org");
         user.setPassword("secret");
-        return send("/user", user, UserDTO.class);
+        return send(post("/user"), user, UserDTO.class);
     }
 
     protected EventDTO createEvent(Long userCreated, long greenPoint) throws Exception {
@@ -47,10 +48,6 @@ public abstract class ApiTest {
         event.setName("Clean-up");
         event.setGreenPoint(greenPoint);
         event.setUserCreated(userCreated);
-        return send("/event", event, EventDTO.class);
-    }
-
-    protected static String uniqueEmail() {
-        return UUID.randomUUID() + "@example.org";
+        return send(post("/event"), event, EventDTO.class);
     }
 }

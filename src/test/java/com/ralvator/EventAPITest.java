@@ -37,7 +37,7 @@ class EventAPITest extends ApiTest {
 
     @Test
     void createSetsTimeAndShowsInCreatorsEvents() throws Exception {
-        UserDTO creator = createUser(uniqueEmail());
+        UserDTO creator = createUser();
         EventDTO event = createEvent(creator.getId(), 5);
         assertThat(event.getTime()).isNotNull();
         assertThat(event.getListUser()).isEmpty();
@@ -47,22 +47,22 @@ class EventAPITest extends ApiTest {
 
     @Test
     void listAndReadOne() throws Exception {
-        EventDTO event = createEvent(createUser(uniqueEmail()).getId(), 5);
+        EventDTO event = createEvent(createUser().getId(), 5);
         assertThat(eventIds()).contains(event.getId());
         assertThat(readEvent(event.getId()).getName()).isEqualTo("Clean-up");
     }
 
     @Test
     void updateChangesStoredEvent() throws Exception {
-        EventDTO event = createEvent(createUser(uniqueEmail()).getId(), 5);
+        EventDTO event = createEvent(createUser().getId(), 5);
         event.setGreenPoint(8L);
-        call(put("/event").contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(event)), EventDTO.class);
+        send(put("/event"), event, EventDTO.class);
         assertThat(readEvent(event.getId()).getGreenPoint()).isEqualTo(8L);
     }
 
     @Test
     void deleteOneAndSeveral() throws Exception {
-        Long creator = createUser(uniqueEmail()).getId();
+        Long creator = createUser().getId();
         EventDTO one = createEvent(creator, 1), two = createEvent(creator, 2), three = createEvent(creator, 3);
         mvc.perform(delete("/event/" + one.getId())).andExpect(status().isOk());
         assertThat(eventIds()).doesNotContain(one.getId()).contains(two.getId(), three.getId());
@@ -74,8 +74,8 @@ class EventAPITest extends ApiTest {
 
     @Test
     void joinThenApproveUnlinksAndAddsPoints() throws Exception {
-        Long user = createUser(uniqueEmail()).getId();
-        Long event = createEvent(createUser(uniqueEmail()).getId(), 5).getId();
+        Long user = createUser().getId();
+        Long event = createEvent(createUser().getId(), 5).getId();
 
         assertThat(joinOrApprove("/joiningevent", user, event).getListEvent()).containsExactly(event);
         assertThat(readEvent(event).getListUser()).containsExactly(user);
@@ -88,8 +88,8 @@ class EventAPITest extends ApiTest {
 
     @Test
     void deleteJoinedEventAndParticipant() throws Exception {
-        Long user = createUser(uniqueEmail()).getId();
-        Long creator = createUser(uniqueEmail()).getId();
+        Long user = createUser().getId();
+        Long creator = createUser().getId();
         Long first = createEvent(creator, 1).getId(), second = createEvent(creator, 2).getId();
         joinOrApprove("/joiningevent", user, first);
         joinOrApprove("/joiningevent", user, second);
@@ -103,9 +103,9 @@ class EventAPITest extends ApiTest {
 
     @Test
     void deleteCreatorDeletesTheirEvents() throws Exception {
-        Long creator = createUser(uniqueEmail()).getId();
+        Long creator = createUser().getId();
         Long event = createEvent(creator, 1).getId();
-        joinOrApprove("/joiningevent", createUser(uniqueEmail()).getId(), event);
+        joinOrApprove("/joiningevent", createUser().getId(), event);
 
         mvc.perform(delete("/user/" + creator)).andExpect(status().isOk());
         assertThat(eventIds()).doesNotContain(event);

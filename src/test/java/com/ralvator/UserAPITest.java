@@ -11,13 +11,12 @@ import com.ralvator.dto.UserDTO;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
 
 class UserAPITest extends ApiTest {
 
     @Test
     void registerStartsWithNoPointsAndHidesPassword() throws Exception {
-        UserDTO user = createUser(uniqueEmail());
+        UserDTO user = createUser();
         assertThat(user.getId()).isNotNull();
         assertThat(user.getGreenPoint()).isZero();
         assertThat(user.getListEvent()).isEmpty();
@@ -27,29 +26,29 @@ class UserAPITest extends ApiTest {
 
     @Test
     void listAndReadOne() throws Exception {
-        UserDTO user = createUser(uniqueEmail());
+        UserDTO user = createUser();
         assertThat(Arrays.stream(call(get("/user"), UserDTO[].class)).map(UserDTO::getId)).contains(user.getId());
         assertThat(call(get("/user/" + user.getId()), UserDTO.class).getEmail()).isEqualTo(user.getEmail());
     }
 
     @Test
     void updateChangesStoredUser() throws Exception {
-        UserDTO user = call(get("/user/" + createUser(uniqueEmail()).getId()), UserDTO.class);
+        UserDTO user = call(get("/user/" + createUser().getId()), UserDTO.class);
         user.setName("Bob");
-        call(put("/user").contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(user)), UserDTO.class);
+        send(put("/user"), user, UserDTO.class);
         assertThat(call(get("/user/" + user.getId()), UserDTO.class).getName()).isEqualTo("Bob");
     }
 
     @Test
     void deleteRemovesUser() throws Exception {
-        UserDTO user = createUser(uniqueEmail());
+        UserDTO user = createUser();
         mvc.perform(delete("/user/" + user.getId()));
         assertThat(Arrays.stream(call(get("/user"), UserDTO[].class)).map(UserDTO::getId)).doesNotContain(user.getId());
     }
 
     @Test
     void signInChecksPassword() throws Exception {
-        UserDTO user = createUser(uniqueEmail());
+        UserDTO user = createUser();
         UserInput right = call(get("/signin").param("email", user.getEmail()).param("password", "secret"), UserInput.class);
         assertThat(right.isOk()).isTrue();
         assertThat(right.getUser().getId()).isEqualTo(user.getId());
