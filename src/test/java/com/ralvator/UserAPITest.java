@@ -3,6 +3,7 @@ package com.ralvator;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
 import com.ralvator.api.input.UserInput;
@@ -11,8 +12,14 @@ import com.ralvator.dto.UserDTO;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
 
 class UserAPITest extends ApiTest {
+
+    private UserInput signIn(String email, String password) throws Exception {
+        return call(post("/signin").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .content("email=" + email + "&password=" + password), UserInput.class);
+    }
 
     @Test
     void registerStartsWithNoPointsAndHidesPassword() throws Exception {
@@ -49,11 +56,11 @@ class UserAPITest extends ApiTest {
     @Test
     void signInChecksPassword() throws Exception {
         UserDTO user = createUser();
-        UserInput right = call(get("/signin").param("email", user.getEmail()).param("password", "secret"), UserInput.class);
+        UserInput right = signIn(user.getEmail(), "secret");
         assertThat(right.isOk()).isTrue();
         assertThat(right.getUser().getId()).isEqualTo(user.getId());
 
-        UserInput wrong = call(get("/signin").param("email", user.getEmail()).param("password", "wrong"), UserInput.class);
+        UserInput wrong = signIn(user.getEmail(), "wrong");
         assertThat(wrong.isOk()).isFalse();
         assertThat(wrong.getUser()).isNull();
     }

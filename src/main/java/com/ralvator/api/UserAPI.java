@@ -43,7 +43,7 @@ public class UserAPI {
       return userService.findById(id);
   }
 
-  @GetMapping("/signin")
+  @PostMapping("/signin")
   public UserInput signInUser(@RequestParam("email") String email, @RequestParam("password") String password) {
     UserInput userInput = new UserInput();
     userInput.setOk(true);
