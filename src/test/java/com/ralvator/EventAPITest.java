@@ -84,6 +84,7 @@ class EventAPITest extends ApiTest {
         assertThat(approved.getGreenPoint()).isEqualTo(5L);
         assertThat(readUser(user).getListEvent()).isEmpty();
         assertThat(readEvent(event).getListUser()).isEmpty();
+        assertThat(joinOrApprove("/approve", user, event).getGreenPoint()).isEqualTo(5L);
     }
 
     @Test

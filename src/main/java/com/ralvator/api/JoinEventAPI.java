@@ -51,6 +51,7 @@ public class JoinEventAPI {
     EventDTO eventDTO = eventService.findById(event_id);
     List<Long> listEvent = userDTO.getListEvent();
     List<Long> listUser = eventDTO.getListUser();    
+    boolean joined = false;
     for(int k = 0; k < listEvent.size(); k++){
       if(listEvent.get(k) == event_id){
         listEvent.remove(k);
@@ -60,11 +61,14 @@ public class JoinEventAPI {
     for(int l = 0; l < listUser.size(); l++){
       if(listUser.get(l) == user_id){
         listUser.remove(l);
+        joined = true;
         break;
       }
     }
 
-    userDTO.setGreenPoint(userDTO.getGreenPoint() + eventDTO.getGreenPoint());
+    if (joined) {
+      userDTO.setGreenPoint(userDTO.getGreenPoint() + eventDTO.getGreenPoint());
+    }
     eventDTO.setListUser(listUser);
     userDTO.setListEvent(listEvent);
     eventService.update(eventDTO);
