@@ -37,8 +37,10 @@ public class JoinEventAPI {
     List<Long> listEvent = userDTO.getListEvent();
     List<Long> listUser = eventDTO.getListUser();
     
-    listEvent.add(eventDTO.getId());
-    listUser.add(userDTO.getId());
+    if (!listUser.contains(userDTO.getId())) {
+      listEvent.add(eventDTO.getId());
+      listUser.add(userDTO.getId());
+    }
     userDTO.setListEvent(listEvent);
     eventDTO.setListUser(listUser);
     eventService.update(eventDTO);
