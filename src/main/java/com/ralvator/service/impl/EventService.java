@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Service;
+import org.springframework.web.server.ResponseStatusException;
 
 @Service
 public class EventService implements IEventService{
@@ -45,7 +47,7 @@ public class EventService implements IEventService{
 	
 	@Override
 	public EventDTO findById(Long id) {
-		EventEntity eventEntity = eventRepository.findById(id).get();
+		EventEntity eventEntity = eventRepository.findById(id).orElseThrow(() -> new ResponseStatusException(HttpStatus.NOT_FOUND));
 		return eventConverter.toDTO(eventEntity);
 	}
 	

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Service;
+import org.springframework.web.server.ResponseStatusException;
 
 @Service
 public class UserService implements IUserService {
@@ -38,7 +40,7 @@ public class UserService implements IUserService {
 
 	@Override
 	public UserDTO findById(long id) {
-		return userConverter.toDTO(userRepository.findById(id).get());
+		return userConverter.toDTO(userRepository.findById(id).orElseThrow(() -> new ResponseStatusException(HttpStatus.NOT_FOUND)));
 	}
 
 	@Override
