@@ -47,7 +47,7 @@ public class EventAPI {
     }
 
     @PostMapping("/event")
-    public EventDTO createEvent(@RequestBody(required = false) EventDTO eventDTO) {
+    public EventDTO createEvent(@RequestBody(required = true) EventDTO eventDTO) {
         (eventDTO).setTime(new Date());
         (eventDTO).setListUser(new ArrayList<Long>());
         eventDTO = eventService.save(eventDTO);
@@ -55,7 +55,7 @@ public class EventAPI {
     }
 
     @PutMapping("/event")
-    public EventDTO updateEvent(@RequestBody(required = false) EventDTO eventDTO) {
+    public EventDTO updateEvent(@RequestBody(required = true) EventDTO eventDTO) {
         return eventService.update(eventDTO);
     }
 

@@ -63,7 +63,7 @@ public class UserAPI {
   }
 
   @PostMapping("/user")
-  public UserDTO createUser(@RequestBody(required = false) UserDTO userDTO) {
+  public UserDTO createUser(@RequestBody(required = true) UserDTO userDTO) {
     userDTO.setGreenPoint(0L);
     userDTO.setListEvent(new ArrayList<Long>());
     userDTO.setListYourEvent(new ArrayList<Long>());
@@ -73,7 +73,7 @@ public class UserAPI {
   }
 
   @PutMapping("/user")
-  public UserDTO updateUser(@RequestBody(required = false) UserDTO userDTO) {
+  public UserDTO updateUser(@RequestBody(required = true) UserDTO userDTO) {
       return userService.update(userDTO);
   }
 
