@@ -11,7 +11,7 @@ public interface IEventService {
 
 	EventDTO findById(Long id);
 
-	EventDTO update(EventDTO EventDTO);
+	EventDTO update(EventDTO eventDTO);
 
 	void delete(Long id);
 
