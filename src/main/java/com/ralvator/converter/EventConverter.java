@@ -22,35 +22,35 @@ public class EventConverter {
 
     public EventDTO toDTO(EventEntity eventEntity) {
         EventDTO eventDTO = new EventDTO();
-        (eventDTO).setDescription(eventEntity.getDescription());
-        (eventDTO).setGreenPoint(eventEntity.getGreenPoint());
-        (eventDTO).setId(eventEntity.getId());
-        (eventDTO).setLocation(eventEntity.getLocation());
-        (eventDTO).setName(eventEntity.getName());
-        (eventDTO).setTime(eventEntity.getTime());
-        (eventDTO).setCompany(eventEntity.getCompany());
+        eventDTO.setDescription(eventEntity.getDescription());
+        eventDTO.setGreenPoint(eventEntity.getGreenPoint());
+        eventDTO.setId(eventEntity.getId());
+        eventDTO.setLocation(eventEntity.getLocation());
+        eventDTO.setName(eventEntity.getName());
+        eventDTO.setTime(eventEntity.getTime());
+        eventDTO.setCompany(eventEntity.getCompany());
 
         List<Long> listUser = new ArrayList();
        
         for (UserEntity userEntity : eventEntity.getListUser()) {
             listUser.add(userEntity.getId());
         }
-        (eventDTO).setListUser(listUser);
+        eventDTO.setListUser(listUser);
 
-        (eventDTO).setUserCreated(eventEntity.getUserCreated().getId());
+        eventDTO.setUserCreated(eventEntity.getUserCreated().getId());
         return eventDTO;
     }
 
     public EventEntity toEntity(EventDTO eventDTO) {
         EventEntity eventEntity = new EventEntity();
 
-        (eventEntity).setDescription(eventDTO.getDescription());
-        (eventEntity).setGreenPoint(eventDTO.getGreenPoint());
-        (eventEntity).setId(eventDTO.getId());
-        (eventEntity).setLocation(eventDTO.getLocation());
-        (eventEntity).setName(eventDTO.getName());
-        (eventEntity).setTime(eventDTO.getTime());
-        (eventEntity).setCompany(eventDTO.getCompany());
+        eventEntity.setDescription(eventDTO.getDescription());
+        eventEntity.setGreenPoint(eventDTO.getGreenPoint());
+        eventEntity.setId(eventDTO.getId());
+        eventEntity.setLocation(eventDTO.getLocation());
+        eventEntity.setName(eventDTO.getName());
+        eventEntity.setTime(eventDTO.getTime());
+        eventEntity.setCompany(eventDTO.getCompany());
         List<UserEntity> listUser = new ArrayList<>();
         
         for (Long id : eventDTO.getListUser()) {
@@ -58,8 +58,8 @@ public class EventConverter {
             listUser.add(userEntity);
         }
         UserEntity userCreated = userRepository.findById(eventDTO.getUserCreated()).get();
-        (eventEntity).setListUser(listUser);
-        (eventEntity).setUserCreated(userCreated);
+        eventEntity.setListUser(listUser);
+        eventEntity.setUserCreated(userCreated);
         return eventEntity;
     }
 }
